@@ -54,6 +54,7 @@ class AccountSDK(context: Context) : AccountBase(context) {
             .withClientId(platformData.appid)
             .withClientToken(platformData.appkey)
             .withRegionType(0)
+            .withTapDBConfig(dbConfig)
             .build()
         showLog("param:"+platformData.appid)
         TapBootstrap.init(
