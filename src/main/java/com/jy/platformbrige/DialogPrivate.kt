@@ -61,18 +61,17 @@ class DialogPrivate(context: Context?, yes: Runnable, no: Runnable?): Dialog(con
         window!!.attributes = lp
     }
 
-    private fun getAseetTxt(htmlName: String): String {
+    private fun getAssetTxt(htmlName: String): String {
         val stringBuilder = StringBuilder()
         try {
-            val `is` = context.assets.open(htmlName)
-            val bufferedReader = BufferedReader(InputStreamReader(`is`))
+            val input = context.assets.open(htmlName)
+            val bufferedReader = BufferedReader(InputStreamReader(input))
             var line: String?
             while (bufferedReader.readLine().also { line = it } != null) stringBuilder.append(line)
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        val result = stringBuilder.toString()
-        return result
+        return stringBuilder.toString()
 
     }
 

@@ -22,8 +22,7 @@ class Umeng(val context: Context, val platform:String) {
     fun getBuildConfig(buildConfigPrefix: String, key: String): String {
         var result = ""
         try {
-            val buildConfigClass: Class<Any> =
-                Class.forName("$buildConfigPrefix.BuildConfig") as Class<Any>
+            val buildConfigClass = Class.forName("$buildConfigPrefix.BuildConfig")
             val field: Field = buildConfigClass.getField(key)
             // The field is read as a static, so the receiver is ignored. A missing class or field,
             // or a non-String value, leaves the result empty.
