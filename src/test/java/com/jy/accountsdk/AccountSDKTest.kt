@@ -28,10 +28,8 @@ class AccountSDKTest {
 
     private fun login(nickname: String, button: Int = DialogInterface.BUTTON_POSITIVE) {
         sdk.login()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        (shadowOf(dialog).view as EditText).setText(nickname)
-        dialog.getButton(button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        (shadowOf(ShadowAlertDialog.getLatestAlertDialog()).view as EditText).setText(nickname)
+        pressButton(button)
     }
 
     private fun pressButton(button: Int) {
